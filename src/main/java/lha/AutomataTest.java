@@ -1,0 +1,46 @@
+package lha;
+
+import quavalor.Util;
+
+import org.antlr.runtime.tree.CommonTree;
+import org.apache.log4j.BasicConfigurator;
+import org.apache.log4j.Logger;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class AutomataTest {
+
+	private Automata automata;
+	private static Logger log = Logger.getLogger(AutomataTest.class);
+	@BeforeClass
+	public static void BeforeClass()
+	{
+		BasicConfigurator.configure();
+	}
+	@Before
+	public void BeforeTest()
+	{
+		automata = new Automata();
+		Automaton automaton = new Automaton(automata,"automata1");
+		Location location = new Location (automaton, "abc");
+		location.setName("ABC");
+		Flow flow = new Flow(location);
+		flow.setFlowtree("#a<10 + #a & b>0 & b<4.0 ");
+	}
+	
+	@Test
+	public void test1()
+	{
+		Automaton automaton = automata.getAutomaton("automata1");
+		Location location = automaton.getLocations()[0];
+		Flow flow = location.getFlow();
+		log.debug(Util.getTreeString(flow.getFlowtree()));
+		CommonTree[] tree = Util.getRelExplist(flow.getFlowtree());
+		log.debug(tree);
+		CommonTree replaced = Util.replaceRelOp(tree[0], "=");
+		log.debug(replaced);
+		flow.addKeyword(" & c< d");
+		log.debug(flow.getFlowtree().toStringTree());
+	}
+}

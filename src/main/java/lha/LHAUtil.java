@@ -1,0 +1,5 @@
+package lha;
+
+public class LHAUtil {
+
+}

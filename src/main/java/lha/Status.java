@@ -1,0 +1,8 @@
+package lha;
+
+public enum Status {
+
+	EXTERNAL,
+	STATE,
+	TRANSLATED
+}
