@@ -1,5 +1,7 @@
 package lha;
 
+import static org.junit.Assert.assertEquals;
+
 import quavalor.Util;
 
 import org.antlr.runtime.tree.CommonTree;
@@ -42,5 +44,7 @@ public class AutomataTest {
 		log.debug(replaced);
 		flow.addKeyword(" & c< d");
 		log.debug(flow.getFlowtree().toStringTree());
+		assertEquals("#a<10+#a&b>0&b<4.0&c<d", Util.getTreeString(flow.getFlowtree()));
+		assertEquals("da<10+da&b>0&b<40/10&c<d", flow.getQuavaLorExpression());
 	}
 }

@@ -1,8 +1,11 @@
 package quavalor;
 
+import static org.junit.Assert.assertTrue;
+
 import ecml.ecmlLexer;
 import ecml.ecmlParser;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 import org.antlr.runtime.ANTLRFileStream;
@@ -15,7 +18,7 @@ import org.junit.Test;
 
 /**
  * This JUnit parses an ECML file, generates the automata out of its Basic
- * Models and prints their QuavaLor translation
+ * Models and checks their QuavaLor translation
  * 
  */
 public class AutomataGeneratorTest {
@@ -52,7 +55,14 @@ public class AutomataGeneratorTest {
 		
 		log.debug("==========Automata Write===========\n");
 		LHAtoQuavaLor lth = LHAtoQuavaLor.newInstance();
-		lth.translateLHA(generator.translateBasicModels(g.getBMset()),System.out);
-			
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		lth.translateLHA(generator.translateBasicModels(g.getBMset()),out);
+		String hy = out.toString();
+		log.debug(hy);
+		for (String part : new String[] { "var level:analog\n", "var full:discrete\n",
+				"\nautomaton Valve\n", "\nautomaton Barrel\n", "\nautomaton Valve_input_coupling\n",
+				"\nautomaton inflow_input_coupling\n", "initially Opened", "wait{dlevel=25/10}",
+				"when full=1 sync close", "wait{doutflow=3}", "when level>=100&asap do{full'=1}" })
+			assertTrue(part, hy.contains(part));
 	}
 }

@@ -1,0 +1,48 @@
+package quavalor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import ecml.BMVariable;
+import ecml.BasicModel;
+import ecml.BasicModelSet;
+
+import org.antlr.runtime.tree.CommonTree;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class UtilTest {
+
+	private static BasicModel bm;
+
+	@BeforeClass
+	public static void setUpBeforeClass() throws Exception {
+		bm = new BasicModel(new BasicModelSet());
+		variable("x", BMVariable.RateClass.Analog);
+		variable("y", BMVariable.RateClass.Discrete);
+	}
+
+	private static void variable(String name, BMVariable.RateClass rate) {
+		BMVariable var = new BMVariable(bm);
+		var.setName(name);
+		var.setRate(rate);
+	}
+
+	private static String relations(CommonTree tree) {
+		String text = "";
+		for (CommonTree rel : Util.getRelExplist(tree))
+			text += Util.getTreeString(rel) + ";";
+		return text;
+	}
+
+	@Test
+	public void test1() {
+		CommonTree tree = Util.generate_logic_exp_tree("x < 3*2 & True & y = 1");
+		assertEquals("y=1;x<3*2;", relations(tree));
+		assertEquals("x>=3*2", Util.getTreeString(Util.replaceRelOp(Util.getRelExplist(tree)[1], ">=")));
+		assertNull(Util.replaceRelOp(Util.generate_logic_exp_tree("x + 1"), "="));
+		assertEquals("x'=dy-15/10&x", Util.getQuavaLorString(Util.generate_logic_exp_tree("%x = #y - 1.5 & x"), ","));
+		assertEquals("1250/1000", Util.doubleToFraction("1.250"));
+	}
+
+}
