@@ -123,6 +123,9 @@ public class AutomataGenerator {
 		
 		Initial initial = new Initial(automaton);
 		initial.setLocation(automaton.getLocation(bm.getInitial().getPhase().getName()));
+		if(bm.getInitial().getTree()!=null){
+			initial.getCondition().setCondTree(bm.getInitial().getTree());
+		}
 		return automaton;
 	}
 
@@ -424,8 +427,8 @@ public class AutomataGenerator {
 			BasicModel input_model = bmset.getBM(info.getInputModel());
 			BMVariable bminput_var = input_model.findVariable(info.getInputVariable());
 			
-			bmset.getBM(info.getOutputModel());
-			BMVariable bmoutput_var = input_model.findVariable(info.getInputVariable());
+			BasicModel output_model = bmset.getBM(info.getOutputModel());
+			BMVariable bmoutput_var = output_model.findVariable(info.getOutputVariable());
 			
 			if(bminput_var.getRate().equals(BMVariable.RateClass.Analog)){
 				generateAnalogInternalCouplings(bminput_var,bmoutput_var);

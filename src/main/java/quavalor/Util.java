@@ -13,6 +13,7 @@ import org.antlr.runtime.ANTLRStringStream;
 import org.antlr.runtime.CommonTokenStream;
 import org.antlr.runtime.RecognitionException;
 import org.antlr.runtime.tree.CommonTree;
+import org.antlr.runtime.tree.CommonTreeAdaptor;
 import org.apache.log4j.Logger;
 
 /**
@@ -158,7 +159,7 @@ public class Util {
 	 */
 	private static CommonTree retrieveExpPart(CommonTree condition,
 			BasicModel bm, boolean isAnalog) {
-		CommonTree rel_exp_tree = copyTree(condition);
+		CommonTree rel_exp_tree = (CommonTree) new CommonTreeAdaptor().dupTree(condition);
 		// Stack for depth-first search on tree
 		Stack<CommonTree> treeStack = new Stack<CommonTree>();
 		treeStack.push(rel_exp_tree);

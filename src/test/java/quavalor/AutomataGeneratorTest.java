@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 import org.antlr.runtime.ANTLRFileStream;
+import org.antlr.runtime.ANTLRStringStream;
 import org.antlr.runtime.CommonTokenStream;
 import org.antlr.runtime.RecognitionException;
 import org.apache.log4j.BasicConfigurator;
@@ -62,7 +63,23 @@ public class AutomataGeneratorTest {
 		for (String part : new String[] { "var level:analog\n", "var full:discrete\n",
 				"\nautomaton Valve\n", "\nautomaton Barrel\n", "\nautomaton Valve_input_coupling\n",
 				"\nautomaton inflow_input_coupling\n", "initially Opened", "wait{dlevel=25/10}",
-				"when full=1 sync close", "wait{doutflow=3}", "when level>=100&asap do{full'=1}" })
+				"when full=1 sync close", "wait{doutflow=3}", "when level>=100&asap do{full'=1}",
+				"initially Filling & level=0;", "initially Opened & open=1;",
+				"\nautomaton Barrel_Valveanalog_coupling\n", "do{asap&outflow'=inflow}" })
 			assertTrue(part, hy.contains(part));
+	}
+
+	@Test
+	public void mixedCondition() throws RecognitionException {
+		ecmlParser g = new ecmlParser(new CommonTokenStream(new ecmlLexer(new ANTLRStringStream(
+				"model M { var level : Double Analog State; var on : Integer Discrete State;"
+				+ " var ready : Integer Discrete State; phase A { #level = 1 } phase B; initial A;"
+				+ " transition go : State A -> B when level >= 10 & on = 1 & ready = 1; }"))));
+		g.ecml();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		LHAtoQuavaLor.newInstance().translateLHA(new AutomataGenerator().translateBasicModels(g.getBMset()), out);
+		String hy = out.toString();
+		assertTrue(hy, hy.contains("initially A & True;"));
+		assertTrue(hy, hy.contains("when level>=10&on=1&ready=1&asap do{}  goto B;"));
 	}
 }

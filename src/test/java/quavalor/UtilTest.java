@@ -45,4 +45,15 @@ public class UtilTest {
 		assertEquals("1250/1000", Util.doubleToFraction("1.250"));
 	}
 
+	@Test
+	public void analogAndDiscreteParts() {
+		CommonTree tree = Util.generate_logic_exp_tree("x >= 10 & y = 1 & y < 2");
+		assertEquals("x>=10;", relations(Util.retrieveAnalogExpPart(tree, bm)));
+		assertEquals("y<2;y=1;", relations(Util.retrieveDiscreteExpPart(tree, bm)));
+		// the condition itself keeps all its terms
+		assertEquals("x>=10&y=1&y<2", Util.getTreeString(tree));
+		// a lone relation of the other rate leaves True
+		assertEquals("True", Util.getTreeString(Util.retrieveAnalogExpPart(Util.generate_logic_exp_tree("y = 1"), bm)));
+	}
+
 }
