@@ -43,6 +43,11 @@ package ecml;
 			else
 				quavalorExp = Util.doubleToFraction(text);
 		}
+
+		// a copy keeps the QuavaLor form
+		public Tree dupNode() {
+			return new V(token);
+		}
 	}
 }
 

@@ -18,7 +18,7 @@ public class Action {
 	{
 		this(parent);
 		// a transition without an action has no tree to copy
-		this.actTree = act.actTree == null ? null : new CommonTree(act.actTree);
+		this.actTree = Util.copyTree(act.actTree);
 	}
 
 	public Action(Transition parent)

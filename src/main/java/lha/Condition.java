@@ -31,7 +31,7 @@ public class Condition  {
 	public Condition(Transition parent, Condition cond)
 	{
 		this.parent = parent;
-		this.condTree = new CommonTree(cond.condTree);
+		this.condTree = Util.copyTree(cond.condTree);
 	}
 
 	public CommonTree getCondTree() {

@@ -18,7 +18,7 @@ public class Flow {
 	public Flow(Location parent,Flow copy)
 	{
 		this(parent);
-		this.flowtree = (CommonTree)(copy.flowtree.dupNode());
+		this.flowtree = Util.copyTree(copy.flowtree);
 	}
 	
 	public CommonTree getFlowtree() {

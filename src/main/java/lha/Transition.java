@@ -80,7 +80,12 @@ public class Transition {
 	}
 
 	public void setSource(Location source) {
+		
+		(this.source).removeOutputTransition(this);
+		
 		this.source = source;
+		
+		this.source.addOutputTransition(this);
 	}
 
 	public void setTarget(Location target) {

@@ -448,7 +448,7 @@ public class AutomataGenerator {
 		
 		
 		//Generate coupling internal channel automata automaton
-		String automaton_name = bminput.getName()+"_"+bmoutput.getName()+"analog_coupling";
+		String automaton_name = bminput.getName()+"_"+bmoutput.getName()+"discrete_coupling";
 		Automaton automaton = automata.getAutomaton(automaton_name);
 
 		//if automaton is not created, create generate a new automaton.

@@ -34,9 +34,8 @@ public class Util {
 	}
 
 	/**
-	 * Returns a copy of the root node of the condition tree. Original
-	 * tree.children are pushed into copied tree, so the children themselves
-	 * are shared with the original tree
+	 * Returns a copy of the whole condition tree, so changing the copy leaves
+	 * the original tree alone
 	 * 
 	 * @param source
 	 *            original tree which needs to be copied
@@ -48,8 +47,7 @@ public class Util {
 		if (source == null)
 			target = null;
 		else {
-			target = new CommonTree(source);
-			target.addChildren(source.getChildren());
+			target = (CommonTree) new CommonTreeAdaptor().dupTree(source);
 		}
 		return target;
 	}
@@ -159,7 +157,7 @@ public class Util {
 	 */
 	private static CommonTree retrieveExpPart(CommonTree condition,
 			BasicModel bm, boolean isAnalog) {
-		CommonTree rel_exp_tree = (CommonTree) new CommonTreeAdaptor().dupTree(condition);
+		CommonTree rel_exp_tree = copyTree(condition);
 		// Stack for depth-first search on tree
 		Stack<CommonTree> treeStack = new Stack<CommonTree>();
 		treeStack.push(rel_exp_tree);
@@ -173,7 +171,12 @@ public class Util {
 			if (curText.matches("<|>|<=|>=|=")) {
 				boolean sameRatePart = false;
 				// search in expression for other type of variables
-				for (Object o : current.getChildren().toArray()) {
+				List<Object> operands = new ArrayList<Object>(current.getChildren());
+				for (int n = 0; n < operands.size(); n++) {
+					Object o = operands.get(n);
+					// a variable may stand inside an arithmetic operand
+					if (((CommonTree) o).getChildCount() > 0)
+						operands.addAll(((CommonTree) o).getChildren());
 					// token type 10 is a variable
 					if (((CommonTree) o).getToken().getType() == 10) {
 						BMVariable bmvar = bm

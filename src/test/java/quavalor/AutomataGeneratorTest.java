@@ -65,7 +65,8 @@ public class AutomataGeneratorTest {
 				"\nautomaton inflow_input_coupling\n", "initially Opened", "wait{dlevel=25/10}",
 				"when full=1 sync close", "wait{doutflow=3}", "when level>=100&asap do{full'=1}",
 				"initially Filling & level=0;", "initially Opened & open=1;",
-				"\nautomaton Barrel_Valveanalog_coupling\n", "do{asap&outflow'=inflow}" })
+				"\nautomaton Barrel_Valveanalog_coupling\n", "do{asap&outflow'=inflow}",
+				"\nautomaton Valve_Barreldiscrete_coupling\n" })
 			assertTrue(part, hy.contains(part));
 	}
 
@@ -81,5 +82,19 @@ public class AutomataGeneratorTest {
 		String hy = out.toString();
 		assertTrue(hy, hy.contains("initially A & True;"));
 		assertTrue(hy, hy.contains("when level>=10&on=1&ready=1&asap do{}  goto B;"));
+	}
+
+	@Test
+	public void discreteAndAnalogCouplingOfOnePair() throws RecognitionException {
+		ecmlParser g = new ecmlParser(new CommonTokenStream(new ecmlLexer(new ANTLRStringStream(
+				"model A { var e : Integer Discrete Output; var o : Double Analog Output; phase P; initial P; }"
+				+ " model B { var f : Integer Discrete Input; var i : Double Analog Input; phase Q; initial Q; }"
+				+ " couple A.e = B.f; couple A.o = B.i;"))));
+		g.ecml();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		LHAtoQuavaLor.newInstance().translateLHA(new AutomataGenerator().translateBasicModels(g.getBMset()), out);
+		String hy = out.toString();
+		assertTrue(hy, hy.contains("\nautomaton B_Adiscrete_coupling\n"));
+		assertTrue(hy, hy.contains("do{asap&o'=i}  goto tgt_input;"));
 	}
 }

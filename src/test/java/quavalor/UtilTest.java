@@ -54,6 +54,8 @@ public class UtilTest {
 		assertEquals("x>=10&y=1&y<2", Util.getTreeString(tree));
 		// a lone relation of the other rate leaves True
 		assertEquals("True", Util.getTreeString(Util.retrieveAnalogExpPart(Util.generate_logic_exp_tree("y = 1"), bm)));
+		// a variable inside a sum still marks the relation's rate
+		assertEquals("x+1>3", Util.getTreeString(Util.retrieveAnalogExpPart(Util.generate_logic_exp_tree("x + 1 > 3"), bm)));
 	}
 
 }
