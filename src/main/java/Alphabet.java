@@ -46,9 +46,13 @@ public class Alphabet implements jFASTComponent{ //contains the jFASTS component
 	
 	/**
 	 * Copies the array element by element, so changing the new array leaves this one alone. The
-	 * copy gets the default name "alphabet", not this alphabet's name.
+	 * copy gets the default name "alphabet", not this alphabet's name. The placeholder gives a new
+	 * placeholder.
 	 */
 	public Alphabet copy(){ //copies it's contents to a new alphabet object which can be changed and references a copy of the objects existing elements
+		if(alphabet==null){
+			return emptyAlphabet();
+		}
 		String[] ret = new String[alphabet.length];
 		
 		for(int i=0;i<ret.length;i++){
@@ -157,7 +161,7 @@ public class Alphabet implements jFASTComponent{ //contains the jFASTS component
      * A match must be the exact same string, compared with compareTo.
      */
     public boolean onAlphabet(String symbol){ //does the symbol exist in the alphabet or not. This is used for transition functions like delta to ensure values are contained
-		for(int i=0;i<alphabet.length;i++){
+		for(int i=0;alphabet!=null&&i<alphabet.length;i++){ //the placeholder holds no symbol
 			if(alphabet[i].compareTo(symbol)==0){
 				return true;
 			}
@@ -258,6 +262,8 @@ public class Alphabet implements jFASTComponent{ //contains the jFASTS component
 			}
 			if(alphabet.length>0){
 				ret += (alphabet[alphabet.length-1]+" }");
+			}else{
+				ret += " }";
 			}
 		}else{
 			// A null array gives "A = {  }", with two spaces inside the braces.
@@ -274,7 +280,7 @@ public class Alphabet implements jFASTComponent{ //contains the jFASTS component
 		org.w3c.dom.Element alphabet = doc.createElement("alphabet");
 		alphabet.setAttribute("type", name);
 		
-		for(String symbol:this.alphabet){
+		for(String symbol:(this.alphabet!=null)?this.alphabet:new String[0]){ //the placeholder has no symbols
 			// appendChild returns the node it added, so the cast gives back the new symbol element
 			// to fill with text.
 			org.w3c.dom.Element sym = (org.w3c.dom.Element)alphabet.appendChild(doc.createElement("symbol"));

@@ -48,7 +48,7 @@ public class AlphabetTest {
 	}
 
 	@Test
-	public void objectListsAndTheEmptyAlphabet() {
+	public void objectListsAndTheEmptyAlphabet() throws Exception {
 		assertArrayEquals(new Object[] { "b", "a", "c", "x", "y" }, abc.getObjectList("x", "y"));
 		assertArrayEquals(new Object[] { "b", "a", "c" }, abc.getBareObjectList());
 
@@ -59,5 +59,9 @@ public class AlphabetTest {
 		assertArrayEquals(new Object[] { "EMPTY ALPHABET" }, empty.getBareObjectList());
 		assertEquals("A = {  }", empty.toString());
 		assertEquals("a=[]", empty.save());
+		assertTrue(empty.copy().emptyAlphabet);
+		assertFalse(empty.onAlphabet("a"));
+		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+		assertEquals(0, empty.toXML(doc).getElementsByTagName("symbol").getLength());
 	}
 }
