@@ -70,30 +70,31 @@ public class AutomataGeneratorTest {
 			assertTrue(part, hy.contains(part));
 	}
 
-	@Test
-	public void mixedCondition() throws RecognitionException {
-		ecmlParser g = new ecmlParser(new CommonTokenStream(new ecmlLexer(new ANTLRStringStream(
-				"model M { var level : Double Analog State; var on : Integer Discrete State;"
-				+ " var ready : Integer Discrete State; phase A { #level = 1 } phase B; initial A;"
-				+ " transition go : State A -> B when level >= 10 & on = 1 & ready = 1; }"))));
+	/** The .hy text that the ECML text gives */
+	private static String translate(String ecml) throws RecognitionException {
+		ecmlParser g = new ecmlParser(new CommonTokenStream(new ecmlLexer(new ANTLRStringStream(ecml))));
 		g.ecml();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		LHAtoQuavaLor.newInstance().translateLHA(new AutomataGenerator().translateBasicModels(g.getBMset()), out);
-		String hy = out.toString();
+		return out.toString();
+	}
+
+	@Test
+	public void mixedCondition() throws RecognitionException {
+		String hy = translate(
+				"model M { var level : Double Analog State; var on : Integer Discrete State;"
+				+ " var ready : Integer Discrete State; phase A { #level = 1 } phase B; initial A;"
+				+ " transition go : State A -> B when level >= 10 & on = 1 & ready = 1; }");
 		assertTrue(hy, hy.contains("initially A & True;"));
 		assertTrue(hy, hy.contains("when level>=10&on=1&ready=1&asap do{}  goto B;"));
 	}
 
 	@Test
 	public void discreteAndAnalogCouplingOfOnePair() throws RecognitionException {
-		ecmlParser g = new ecmlParser(new CommonTokenStream(new ecmlLexer(new ANTLRStringStream(
+		String hy = translate(
 				"model A { var e : Integer Discrete Output; var o : Double Analog Output; phase P; initial P; }"
 				+ " model B { var f : Integer Discrete Input; var i : Double Analog Input; phase Q; initial Q; }"
-				+ " couple A.e = B.f; couple A.o = B.i;"))));
-		g.ecml();
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		LHAtoQuavaLor.newInstance().translateLHA(new AutomataGenerator().translateBasicModels(g.getBMset()), out);
-		String hy = out.toString();
+				+ " couple A.e = B.f; couple A.o = B.i;");
 		assertTrue(hy, hy.contains("\nautomaton B_Adiscrete_coupling\n"));
 		assertTrue(hy, hy.contains("do{asap&o'=i}  goto tgt_input;"));
 	}
