@@ -1,9 +1,8 @@
 /*
  * ECML: constants, basic models (variables, phases, an initial phase and transitions) and the
  * couplings between models. While parsing, the parser fills its BasicModelSet (getBMset()).
- * Expressions are binary trees whose root is the operator. The generator and quavalor.Util use
- * token types by number, so the named tokens are chosen for identifiers to be type 10 (ID) and
- * numbers type 11 (NUMBER): ANTLR numbers the named tokens from 4 in name order.
+ * Expressions are binary trees whose root is the operator. The generator and quavalor.Util tell
+ * identifiers (ID) and numbers (NUMBER) by their token types.
  */
 grammar ecml;
 

@@ -6,6 +6,7 @@ import ecml.BasicModel;
 import ecml.BasicModelSet;
 import ecml.CouplingInfo;
 import ecml.Phase;
+import ecml.ecmlParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +79,7 @@ public class AutomataGenerator {
 				if(term.getText().equals(entry.getKey())){
 					//replace the constant name by its value and change the token type accordingly
 					term.getToken().setText(entry.getValue());
-					term.getToken().setType(11);
+					term.getToken().setType(ecmlParser.NUMBER);
 				}
 			}
 

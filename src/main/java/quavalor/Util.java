@@ -177,8 +177,8 @@ public class Util {
 					// a variable may stand inside an arithmetic operand
 					if (((CommonTree) o).getChildCount() > 0)
 						operands.addAll(((CommonTree) o).getChildren());
-					// token type 10 is a variable
-					if (((CommonTree) o).getToken().getType() == 10) {
+					// an identifier is a variable
+					if (((CommonTree) o).getToken().getType() == ecmlParser.ID) {
 						BMVariable bmvar = bm
 								.findVariable(((CommonTree) o).getText());
 
