@@ -187,7 +187,7 @@ public class AutomataGenerator {
 		Location[] main_loc_list = locs.toArray(new Location[locs.size()]);
 		for(Location main_location:main_loc_list){
 			Invariant inv = main_location.getInvariant();
-			int name_addtion = 1;
+			int name_addition = 1;
 			List<Location> neg_location_list = new ArrayList<Location>();
 			for(CommonTree rel_exp_tree:analog_list){
 				// Invariant range is "<" like "x < 2", it is converted to negative condition ">=" like "x>= 2"
@@ -200,7 +200,7 @@ public class AutomataGenerator {
 					inv.addKeyword(" & "+Util.getTreeString(invariant_tree));
 					
 					//Generate "location = {while True wait {}}" for negative invariant 
-					Location neg_location = generate_neg_location(main_location,rel_exp_tree,">=",name_addtion++);
+					Location neg_location = generate_neg_location(main_location,rel_exp_tree,">=",name_addition++);
 					
 					//Generate two transition, one is from main to negative, the other is from negative to main.
 					connect_other_neg_location(neg_location,neg_location_list.toArray(new Location[neg_location_list.size()]));
@@ -219,7 +219,7 @@ public class AutomataGenerator {
 					inv.addKeyword(" & "+Util.getTreeString(invariant_tree));
 					
 					//Generate "location = {while True wait {}}" for negative invariant 
-					Location neg_location = generate_neg_location(main_location,rel_exp_tree,"<=",name_addtion++);
+					Location neg_location = generate_neg_location(main_location,rel_exp_tree,"<=",name_addition++);
 					
 					//Generate two transition, one is from main to negative, the other is from negative to main.
 					connect_other_neg_location(neg_location,neg_location_list.toArray(new Location[neg_location_list.size()]));
@@ -238,8 +238,8 @@ public class AutomataGenerator {
 					inv.addKeyword(" & "+Util.getTreeString(invariant_tree));
 					
 					//Generate "location = {while True wait {}}" for negative invariant 
-					Location neg_location1 = generate_neg_location(main_location,rel_exp_tree,"<=",name_addtion++);
-					Location neg_location2 = generate_neg_location(main_location,rel_exp_tree,">=",name_addtion++);
+					Location neg_location1 = generate_neg_location(main_location,rel_exp_tree,"<=",name_addition++);
+					Location neg_location2 = generate_neg_location(main_location,rel_exp_tree,">=",name_addition++);
 					
 					//Generate two transition, one is from main to negative, the other is from negative to main.
 					connect_other_neg_location(neg_location1,neg_location_list.toArray(new Location[neg_location_list.size()]));
@@ -267,17 +267,17 @@ public class AutomataGenerator {
 			BMTransition[] in_trans = bmphase.getInTransitions();
 			for(BMTransition in_tran:in_trans){
 				List<Transition> in_transitions = transGroup.get(in_tran);
-				List<Transition> closed = new ArrayList<Transition>();
+				List<Transition> to_neg_transitions = new ArrayList<Transition>();
 				for(Location neg_loc:neg_location_list){
 					for(Transition to_main_location:in_transitions){
 						Transition to_neg_location = new Transition(automaton,to_main_location.getSource(),neg_loc);
 						to_neg_location.getAction().setActTree(Util.copyTree(to_main_location.getAction().getActTree()));
 						to_neg_location.getCondition().setCondTree(Util.copyTree(to_main_location.getCondition().getCondTree()));
 						to_neg_location.setSyncLabel(to_main_location.getSyncLabel());
-						closed.add(to_neg_location);
+						to_neg_transitions.add(to_neg_location);
 					}
 				}
-				in_transitions.addAll(closed);
+				in_transitions.addAll(to_neg_transitions);
 			}
 			
 		}
@@ -301,7 +301,7 @@ public class AutomataGenerator {
 		Location[] main_loc_list = locs.toArray(new Location[locs.size()]);
 		for(Location main_location:main_loc_list){
 			Invariant inv = main_location.getInvariant();
-			int name_addtion = 1;
+			int name_addition = 1;
 			List<Location> neg_location_list = new ArrayList<Location>();
 			for(CommonTree rel_exp_tree:analog_list){
 				// Invariant range is "<" like "x < 2", it is converted to negative condition ">=" like "x>= 2"
@@ -314,7 +314,7 @@ public class AutomataGenerator {
 					inv.addKeyword(" & "+Util.getTreeString(invariant_tree));
 					
 					//Generate "location = {while True wait {}}" for negative invariant 
-					Location neg_location = generate_neg_location(main_location,rel_exp_tree,">=",name_addtion++);
+					Location neg_location = generate_neg_location(main_location,rel_exp_tree,">=",name_addition++);
 					
 					//Generate two transition, one is from main to negative, the other is from negative to main.
 					connect_other_neg_location(neg_location,neg_location_list.toArray(new Location[neg_location_list.size()]));
@@ -329,7 +329,7 @@ public class AutomataGenerator {
 					inv.addKeyword(" & "+Util.getTreeString(invariant_tree));
 					
 					//Generate "location = {while True wait {}}" for negative invariant 
-					Location neg_location = generate_neg_location(main_location,rel_exp_tree,"<=",name_addtion++);
+					Location neg_location = generate_neg_location(main_location,rel_exp_tree,"<=",name_addition++);
 					
 					//Generate two transition, one is from main to negative, the other is from negative to main.
 					connect_other_neg_location(neg_location,neg_location_list.toArray(new Location[neg_location_list.size()]));
@@ -344,8 +344,8 @@ public class AutomataGenerator {
 					inv.addKeyword(" & "+Util.getTreeString(invariant_tree));
 					
 					//Generate "location = {while True wait {}}" for negative invariant 
-					Location neg_location1 = generate_neg_location(main_location,rel_exp_tree,"<=",name_addtion++);
-					Location neg_location2 = generate_neg_location(main_location,rel_exp_tree,">=",name_addtion++);
+					Location neg_location1 = generate_neg_location(main_location,rel_exp_tree,"<=",name_addition++);
+					Location neg_location2 = generate_neg_location(main_location,rel_exp_tree,">=",name_addition++);
 					
 					//Generate two transition, one is from main to negative, the other is from negative to main.
 					connect_other_neg_location(neg_location1,neg_location_list.toArray(new Location[neg_location_list.size()]));
@@ -364,17 +364,17 @@ public class AutomataGenerator {
 			BMTransition[] in_trans = bmphase.getInTransitions();
 			for(BMTransition in_tran:in_trans){
 				List<Transition> in_transitions = transGroup.get(in_tran);
-				List<Transition> closed = new ArrayList<Transition>();
+				List<Transition> to_neg_transitions = new ArrayList<Transition>();
 				for(Location neg_loc:neg_location_list){
 					for(Transition to_main_location:in_transitions){
 						Transition to_neg_location = new Transition(automaton,to_main_location.getSource(),neg_loc);
 						to_neg_location.getAction().setActTree(Util.copyTree(to_main_location.getAction().getActTree()));
 						to_neg_location.getCondition().setCondTree(Util.copyTree(to_main_location.getCondition().getCondTree()));
 						to_neg_location.setSyncLabel(to_main_location.getSyncLabel());
-						closed.add(to_neg_location);
+						to_neg_transitions.add(to_neg_location);
 					}
 				}
-				in_transitions.addAll(closed);
+				in_transitions.addAll(to_neg_transitions);
 			}
 			
 		}
@@ -417,9 +417,9 @@ public class AutomataGenerator {
 		//Generate condition keyword (when and goto) from negative location to original location
 		Transition bound_transition = new Transition(main_location.getParent(),neg_location,main_location);
 		CommonTree bound_invariant = Util.replaceRelOp(src_rel_exp_tree, "=");
-		Condition cond2 = new Condition(bound_transition);
+		Condition bound_condition = new Condition(bound_transition);
 		
-		cond2.setCondTree(bound_invariant);
+		bound_condition.setCondTree(bound_invariant);
 		return neg_location;
 	}
 

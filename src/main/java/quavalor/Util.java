@@ -62,9 +62,9 @@ public class Util {
 	 */
 	public static CommonTree retrieveAnalogExpPart(CommonTree condition,
 			BasicModel bm) {
-		CommonTree anal_tree = retrieveExpPart(condition, bm, true);
-		logger.debug("Generate Analog part : " + anal_tree.toStringTree());
-		return anal_tree;
+		CommonTree analog_tree = retrieveExpPart(condition, bm, true);
+		logger.debug("Generate Analog part : " + analog_tree.toStringTree());
+		return analog_tree;
 	}
 
 	public static CommonTree retrieveDiscreteExpPart(CommonTree condition,
@@ -79,11 +79,11 @@ public class Util {
 	 * Change the relational operator of a condition
 	 * e.g) A<3 with "=" -> A=3
 	 * @param source RElational EXpression Tree
-	 * @param retrive new relational operator
+	 * @param newRelOp new relational operator
 	 * @return changed RelationalExpression Tree, or null if source is not a
 	 *         relational expression
 	 */
-	public static CommonTree replaceRelOp(CommonTree source, String retrive)
+	public static CommonTree replaceRelOp(CommonTree source, String newRelOp)
 	{
 		CommonTree replace = null;
 		//Relational operator is always the head of the expression tree
@@ -94,7 +94,7 @@ public class Util {
 			String right=Util.getTreeString((CommonTree) source.getChild(1));
 			//generate new ANTLR expression and parse
 			ecmlLexer lexer = new ecmlLexer(
-					new ANTLRStringStream(left+retrive+right) );
+					new ANTLRStringStream(left+newRelOp+right) );
 			CommonTokenStream tokens = new CommonTokenStream(lexer);
 			ecmlParser g = new ecmlParser(tokens);
 			try {
@@ -117,14 +117,14 @@ public class Util {
 	{
 		List<CommonTree> list = new ArrayList<CommonTree>();
 		//depth-first search with no-recursion
-		Stack<CommonTree> closed = new Stack<CommonTree>();
+		Stack<CommonTree> treeStack = new Stack<CommonTree>();
 				
-		closed.push(tree);
+		treeStack.push(tree);
 		
 		//search without cycle & depth first
-		while(!closed.empty())
+		while(!treeStack.empty())
 		{
-			CommonTree current = closed.pop();
+			CommonTree current = treeStack.pop();
 			String curText= current.getText();
 			
 			if(curText.matches("<|>|<=|>=|="))
@@ -134,7 +134,7 @@ public class Util {
 			else
 			{
 				for(int i=0;i<current.getChildCount();i++)
-					closed.add((CommonTree) current.getChild(i));
+					treeStack.add((CommonTree) current.getChild(i));
 			}
 		}
 		
