@@ -4,7 +4,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class Automaton {
-	@SuppressWarnings("unused")
 	private Automata parent = null;
 	
 	public Automaton(Automata parent, String name) {

@@ -24,7 +24,7 @@ public class Transition {
 	
 	public Transition(Transition trans)
 	{
-		this.syncLabel = new String(trans.syncLabel);
+		this.syncLabel = trans.syncLabel;
 		this.parent = trans.parent;
 		this.source = trans.source;
 		this.target = trans.target;
@@ -81,7 +81,7 @@ public class Transition {
 
 	public void setSource(Location source) {
 		
-		(this.source).removeOutputTransition(this);
+		this.source.removeOutputTransition(this);
 		
 		this.source = source;
 		
@@ -90,7 +90,7 @@ public class Transition {
 
 	public void setTarget(Location target) {
 		
-		(this.target).removeInputTransition(this);
+		this.target.removeInputTransition(this);
 		
 		this.target = target;
 		

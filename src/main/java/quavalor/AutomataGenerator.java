@@ -502,7 +502,6 @@ public class AutomataGenerator {
 		}
 		
 		
-		automaton.getLocation("idle");
 		Location output = automaton.getLocation("src_output");
 		Location input = automaton.getLocation("tgt_input");
 
@@ -578,9 +577,7 @@ public class AutomataGenerator {
 				Condition condition = new Condition(input_trigger_transition);
 				condition.setCondTree("True");
 				Action action = new Action(input_trigger_transition);
-				action.setActTree(new StringBuilder("%").append(varname)
-						.append("<=1000 & ").append("%").append(varname)
-						.append(">=0-1000").toString());
+				action.setActTree("%"+varname+"<=1000 & %"+varname+">=0-1000");
 				
 				if(bmvar.getRate().equals(BMVariable.RateClass.Event)){
 					if(!resetAction.equals("")){

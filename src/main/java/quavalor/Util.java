@@ -171,16 +171,16 @@ public class Util {
 			if (curText.matches("<|>|<=|>=|=")) {
 				boolean sameRatePart = false;
 				// search in expression for other type of variables
-				List<Object> operands = new ArrayList<Object>(current.getChildren());
+				List<CommonTree> operands = new ArrayList<CommonTree>(current.getChildren());
 				for (int n = 0; n < operands.size(); n++) {
-					Object o = operands.get(n);
+					CommonTree operand = operands.get(n);
 					// a variable may stand inside an arithmetic operand
-					if (((CommonTree) o).getChildCount() > 0)
-						operands.addAll(((CommonTree) o).getChildren());
+					if (operand.getChildCount() > 0)
+						operands.addAll(operand.getChildren());
 					// an identifier is a variable
-					if (((CommonTree) o).getToken().getType() == ecmlParser.ID) {
+					if (operand.getToken().getType() == ecmlParser.ID) {
 						BMVariable bmvar = bm
-								.findVariable(((CommonTree) o).getText());
+								.findVariable(operand.getText());
 
 						if (bmvar != null)
 							logger.debug("Analog : " + isAnalog + ", var : "
