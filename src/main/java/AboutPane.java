@@ -50,8 +50,8 @@ class AboutPane extends JOptionPane implements ActionListener{ //the jFAST about
 	    textField.add(contactInfo);
 	    textField.add(copyright);
 	    finalPanel = new JPanel(new BorderLayout());
-	    finalPanel.add(textField, "Center");
-	    finalPanel.add(okB, "South");
+	    finalPanel.add(textField, BorderLayout.CENTER);
+	    finalPanel.add(okB, BorderLayout.SOUTH);
 		
 		// Making the panel the only option puts it in the pane's button area, in place of the
 		// default OK button.
